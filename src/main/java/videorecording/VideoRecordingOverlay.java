@@ -373,8 +373,7 @@ public final class VideoRecordingOverlay implements View.OnClickListener {
                 Context context = InstabugCore.applicationContext;
                 if (context != null) {
                     if (micButton != null) {
-                        // The icon follows the view's micEnabled flag, and micOn is set to the
-                        // opposite of it.
+                        // The icon and micOn follow the view's micEnabled flag.
                         if (micButton.micEnabled) {
                             micButton.showMicOn();
                         } else {
@@ -383,7 +382,7 @@ public final class VideoRecordingOverlay implements View.OnClickListener {
 
                         if (micButton.micEnabled) {
                             RecordingControl.enableAudioRecording(context);
-                            micOn = false;
+                            micOn = true;
                             return;
                         }
                     }
@@ -394,7 +393,7 @@ public final class VideoRecordingOverlay implements View.OnClickListener {
                     if (!audioManager.isMicrophoneMute()) {
                         audioManager.setMicrophoneMute(true);
                     }
-                    micOn = true;
+                    micOn = false;
                 }
             }
         });
