@@ -599,8 +599,7 @@ public final class VideoRecordingOverlay implements View.OnClickListener {
 
         FrameLayout.LayoutParams stopParams = null;
         if (stopButton != null && buttonParams != null) {
-            stopParams = new FrameLayout.LayoutParams(
-                stopButton.getWidth(), stopButton.getHeight());
+            stopParams = new FrameLayout.LayoutParams(miniFabSize, miniFabSize);
             stopParams.leftMargin = buttonParams.leftMargin + (fabSize - miniFabSize) / 2;
             stopParams.rightMargin = buttonParams.rightMargin + (fabSize - miniFabSize) / 2;
         }
