@@ -70,7 +70,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import androidx.paging.PositionalDataSource;
@@ -105,15 +104,19 @@ import org.greenrobot.greendao.database.Database;
 public final class MultiCaseHandler implements ListenerSet.Event, Function, Consumer {
     public final int kind;
     public final Object target;
+    // The media item transition or timeline change reason that invoke hands the listener.
+    public final int reason;
 
     public MultiCaseHandler(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.reason = 0;
     }
 
-    public MultiCaseHandler(AnalyticsListener.EventTime eventTime, Object target, int kind) {
+    public MultiCaseHandler(int reason, Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.reason = reason;
     }
 
 
@@ -454,10 +457,10 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
         // Kind 0 reports a media item transition; any other kind reports a timeline change.
         switch (kind) {
             case 0:
-                ((Player.Listener) value).onMediaItemTransition((MediaItem) target, kind);
+                ((Player.Listener) value).onMediaItemTransition((MediaItem) target, reason);
                 return;
             default:
-                ((Player.Listener) value).onTimelineChanged((Timeline) target, kind);
+                ((Player.Listener) value).onTimelineChanged((Timeline) target, reason);
                 return;
         }
     }
