@@ -16,9 +16,9 @@ public final class EventRegistry {
     public EventRegistry(AnalyticsHub hub, MessageChannel messageChannel) {
         this.target = messageChannel;
 
+        allowedEvents = new HashSet();
+
         // The forwarder keeps this registry and reads target and allowedEvents on each event.
         hub.addListener(new EventForwarder(this));
-
-        allowedEvents = new HashSet();
     }
 }
