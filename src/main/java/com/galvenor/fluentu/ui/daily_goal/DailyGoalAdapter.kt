@@ -60,10 +60,10 @@ class DailyGoalAdapter : RecyclerView.Adapter<DailyGoalAdapter.ViewHolder>() {
         // head of the list.
         while (i < currentDayPosition) {
             val index = it.nextIndex()
-            goalDayModels.removeAt(index)
-            // Removals are announced 200 ms later on the main thread, after the insert
-            // notifications, while the list has already shrunk.
+            // Each head is removed and announced together 200 ms later on the main thread, after
+            // the insert notifications, so a layout in between sees the list it was told of.
             Handler(Looper.getMainLooper()).postDelayed({
+                goalDayModels.removeAt(index)
                 notifyItemRemoved(index)
             }, 200)
             i++

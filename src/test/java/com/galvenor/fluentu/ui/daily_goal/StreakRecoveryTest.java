@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -70,6 +73,42 @@ public class StreakRecoveryTest {
         assertEquals("5", days.getText().toString());
         assertEquals(120, server.getUserData("cleo@example.test").get("daily_goal_points").getAsInt());
         assertEquals("120", ((TextView) activity.findViewById(R.id.tvPoints)).getText().toString());
+    }
+
+    @Test
+    public void aDeclinedRestoreShiftsTheWeekToTodayWithEachDayInItsPlace() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("cleo@example.test", true);
+        for (int daysAgo = 3; daysAgo <= 5; daysAgo++) server.earnPoints("cleo@example.test", daysAgo, 60);
+        MenuActivity activity = AppFixture.logInFromTheLauncher(server, "cleo@example.test", "cleo-pass-3");
+        activity.findViewById(R.id.menu_achievements).performClick();
+        Object tooltip = null;
+        for (int i = 0; i < 600 && tooltip == null; i++) {
+            settle();
+            tooltip = ReflectionHelpers.getField(
+                    activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
+        }
+        android.widget.PopupWindow popup = ReflectionHelpers.getField(tooltip, "popupWindow");
+        popup.getContentView().findViewById(R.id.bRestoreCancel).performClick();
+
+        // While the lost days turn grey and the week shifts (600 ms on, the removals 200 ms after
+        // the new days), every day laid out reads the day the list holds at its place.
+        RecyclerView week = activity.findViewById(R.id.rvWeek);
+        DailyGoalAdapter adapter = (DailyGoalAdapter) week.getAdapter();
+        for (int i = 0; i < 40; i++) {
+            settle();
+            for (int c = 0; c < week.getChildCount(); c++) {
+                View day = week.getChildAt(c);
+                int position = week.getChildAdapterPosition(day);
+                if (position == RecyclerView.NO_POSITION) continue;
+                assertTrue(position + " of " + adapter.getItems().size(), position < adapter.getItems().size());
+                assertEquals("day " + position, adapter.getItems().get(position).getDayOfWeek(),
+                        ((TextView) day.findViewById(R.id.tvDay)).getText().toString());
+            }
+        }
+        assertTrue(server.getPosted("cleo@example.test").toString().contains("rejected"));
+        assertTrue(adapter.getItems().get(0).isToday());
     }
 
     private static void settle() throws InterruptedException {
