@@ -108,7 +108,7 @@ public class AlternativeWordInteractor extends BaseNetInteractor implements IAlt
                                     new File(tmpFolder, "words"), "words");
                     return tmpFolder;
                 })
-                .map(syncDownloadFolder -> {
+                .flatMap(syncDownloadFolder -> {
                     SyncZipResponse syncZipResponse = null;
                     File wordUnzipFolder = new File(syncDownloadFolder.getAbsolutePath(),
                             "wordsunzip");
@@ -128,9 +128,9 @@ public class AlternativeWordInteractor extends BaseNetInteractor implements IAlt
                     // File.delete does not remove a folder that still has contents, so the
                     // unzipped parts may stay on disk.
                     syncDownloadFolder.delete();
-                    // If unzipping or building the response fails, this returns null, and RxJava's
-                    // map then signals an error.
-                    return syncZipResponse;
+                    // If unzipping or building the response fails, this emits nothing: the words
+                    // are kept as they are and the stream gives false (defaultIfEmpty below).
+                    return syncZipResponse == null ? Observable.<SyncZipResponse>empty() : Observable.just(syncZipResponse);
                 })
                 .flatMap(syncZipResponse -> Observable.zip(Observable
                                 .just(getRemoveIds(syncZipResponse)),
@@ -139,7 +139,8 @@ public class AlternativeWordInteractor extends BaseNetInteractor implements IAlt
                             daoSession.get().getFuWordItemDao().deleteByKeyInTx(removedIds);
                             cacheWordItem(wordModels);
                             return true;
-                        }));
+                        }))
+                .defaultIfEmpty(false);
     }
 
     @Override

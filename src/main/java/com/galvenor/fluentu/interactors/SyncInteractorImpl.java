@@ -263,7 +263,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                             "getObservableSyncDefinitions: progress + (100 / SYNC_PARTS / 3)  "));
                     return dir;
                 })
-                .map(dir -> {
+                .flatMap(dir -> {
                     ZipHelper zipHelper = new ZipHelper(new File(dir.getAbsolutePath(), "definitionsunzip"));
                     boolean result = zipHelper.unzipArchive(new File(dir, "definitions"));
                     SyncZipResponse syncZipResponse = null;
@@ -289,7 +289,9 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                             || syncZipResponse.getRemovedFilesList().size() > 0)) {
                         ftSearchManager.clearDefinitions(daoSession.get().getDatabase());
                     }
-                    return syncZipResponse;
+                    // An archive that fails to unzip or parse emits nothing: the definitions are
+                    // kept as they are and the step gives false (defaultIfEmpty below).
+                    return syncZipResponse == null ? Observable.<SyncZipResponse>empty() : Observable.just(syncZipResponse);
                 })
                 .flatMap(syncZipResponse ->
                         Observable.zip(
@@ -309,7 +311,8 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                                     return true;
                                 }
                         )
-                );
+                )
+                .defaultIfEmpty(false);
     }
 
     /**
@@ -512,8 +515,10 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                 })
                 .flatMap(aBoolean ->
                         getObservableSyncDefinitions(definitionTimestamp, fileDir))
-                .doOnNext(aBoolean ->
-                        updateDefinitionsSyncTimestamp())
+                .doOnNext(aBoolean -> {
+                    // false: the archive was not read, so the next sync asks from the same time.
+                    if (aBoolean) updateDefinitionsSyncTimestamp();
+                })
 
                 .flatMap(aBoolean -> {
                     rxBus.send(new ProgressModel((100 / SYNC_PARTS) * (SYNC_PARTS_5), "syncVocab"));
