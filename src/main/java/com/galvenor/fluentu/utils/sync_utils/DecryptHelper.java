@@ -25,7 +25,8 @@ import timber.log.Timber;
 public class DecryptHelper {
     private static final String CYPHER_TRANSFORMATION_ALGO = "AES/CBC/PKCS7Padding";
 
-    public static void decryptStreamAndSave(InputStream in, File out, String userId) {
+    public static void decryptStreamAndSave(InputStream in, File out, String userId) throws IOException,
+            NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException {
         FileOutputStream outFS = null;
         try {
             byte[] iv = new byte[]{0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
@@ -44,7 +45,7 @@ public class DecryptHelper {
             Timber.d("onResponse: Done!");
 
         } catch (IOException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             if (in != null) {
                 try {

@@ -98,4 +98,19 @@ public class UpdatingActivityTest {
         assertEquals(View.INVISIBLE, activity.binding.pbUpdating.getVisibility());
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
+
+    @Test
+    public void aDefinitionsArchiveThatDoesNotDecryptIsShownWithARetry() throws Exception {
+        // The server encrypts the definitions archive with another key than the app's.
+        server.setStreamKey(name -> "definitions".equals(name)
+                ? com.galvenor.fluentu.utils.Utils.getAESKey2("1")
+                : com.galvenor.fluentu.utils.Utils.getAESKey(name));
+        UpdatingActivity activity = Robolectric.buildActivity(UpdatingActivity.class, firstSync).setup().get();
+
+        LoginActivityTest.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null
+                || shadowOf(activity).peekNextStartedActivity() != null);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.sync_error), message.getText().toString());
+    }
 }
