@@ -454,9 +454,8 @@ public class BrowseFragment extends BaseContentListFragment implements OnRatingC
 
         // Stops any running animation before the list reloads for the new status.
         cancelAnimate();
-        // Called before the null check, so a null presenter throws here anyway.
-        browsePresenter.cacheStatus(status);
         if (browsePresenter != null) {
+            browsePresenter.cacheStatus(status);
             browsePresenter.updateLastFilters();
             browsePresenter.loadBrowseListFromDBByPage();
         }
