@@ -64,8 +64,8 @@ import timber.log.Timber;
 
 /**
  * Browse list screen. The Dagger graph is built in onViewCreated, so the injected fields stay null
- * until then; only changeContentType, checkTooltipAvailability and updateContentByStatus check for
- * that.
+ * until then (a tab the menu closes before showing it is destroyed without it); only
+ * changeContentType, checkTooltipAvailability, updateContentByStatus and onDestroy check for that.
  */
 public class BrowseFragment extends BaseContentListFragment implements OnRatingClickListener {
 
@@ -521,7 +521,9 @@ public class BrowseFragment extends BaseContentListFragment implements OnRatingC
 
     @Override
     public void onDestroy() {
-        browsePresenter.onDestroy();
+        if (browsePresenter != null) {
+            browsePresenter.onDestroy();
+        }
         browsePresenter = null;
         super.onDestroy();
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,33 @@ public class MenuActivityTest {
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void turningThePhoneOnTheBrowseTabsOfAUserWithNoCourseReturnsToExplore() throws Exception {
+        app = AppFixture.storeALoggedInUser();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        AppFixture.onWifi(menu.get());
+        // My content -> Assignments: she has none, and the empty list links to the browse tabs.
+        menu.get().findViewById(R.id.menu_my_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = menu.get().findViewById(R.id.rvUserContent);
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        settle(1000);
+        TextView link = menu.get().findViewById(R.id.tvGoToBrowse);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewPagerFragment.class,
+                menu.get().getSupportFragmentManager().findFragmentById(R.id.flContent).getClass());
+
+        // The phone is turned: with no course the menu opens explore again, closing the tabs it
+        // restored before they were shown.
+        menu.recreate();
+        settle(500);
+        Fragment shown = menu.get().getSupportFragmentManager().findFragmentById(R.id.flContent);
+        assertEquals(BrowseCategoryFragment.class, shown.getClass());
+        assertTrue(shown.isResumed());
     }
 
     @Test
