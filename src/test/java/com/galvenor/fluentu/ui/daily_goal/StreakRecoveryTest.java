@@ -44,20 +44,8 @@ public class StreakRecoveryTest {
 
     @Test
     public void aLostStreakIsRestoredForTheDailyGoalsPoints() throws Exception {
-        server = AppFixture.startBackend();
-        AppFixture.pointAppAt(server);
-        server.setPaid("cleo@example.test", true);
-        for (int daysAgo = 3; daysAgo <= 5; daysAgo++) server.earnPoints("cleo@example.test", daysAgo, 60);
-        MenuActivity activity = AppFixture.logInFromTheLauncher(server, "cleo@example.test", "cleo-pass-3");
-        activity.findViewById(R.id.menu_achievements).performClick();
-        // The restore popup shows above the lost day, in the tooltip's popup window.
-        Object tooltip = null;
-        for (int i = 0; i < 600 && tooltip == null; i++) {
-            settle();
-            tooltip = ReflectionHelpers.getField(
-                    activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
-        }
-        android.widget.PopupWindow popup = ReflectionHelpers.getField(tooltip, "popupWindow");
+        MenuActivity activity = cleosAchievementsWithALostStreak();
+        android.widget.PopupWindow popup = restorePopup(activity);
         assertTrue(popup.isShowing());
         TextView price = popup.getContentView().findViewById(R.id.tvRestoreDesc);
         assertEquals(activity.getString(R.string.days_streak_restore_desc, 3, 60), price.getText().toString());
@@ -77,19 +65,8 @@ public class StreakRecoveryTest {
 
     @Test
     public void aDeclinedRestoreShiftsTheWeekToTodayWithEachDayInItsPlace() throws Exception {
-        server = AppFixture.startBackend();
-        AppFixture.pointAppAt(server);
-        server.setPaid("cleo@example.test", true);
-        for (int daysAgo = 3; daysAgo <= 5; daysAgo++) server.earnPoints("cleo@example.test", daysAgo, 60);
-        MenuActivity activity = AppFixture.logInFromTheLauncher(server, "cleo@example.test", "cleo-pass-3");
-        activity.findViewById(R.id.menu_achievements).performClick();
-        Object tooltip = null;
-        for (int i = 0; i < 600 && tooltip == null; i++) {
-            settle();
-            tooltip = ReflectionHelpers.getField(
-                    activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
-        }
-        android.widget.PopupWindow popup = ReflectionHelpers.getField(tooltip, "popupWindow");
+        MenuActivity activity = cleosAchievementsWithALostStreak();
+        android.widget.PopupWindow popup = restorePopup(activity);
         popup.getContentView().findViewById(R.id.bRestoreCancel).performClick();
 
         // While the lost days turn grey and the week shifts (600 ms on, the removals 200 ms after
@@ -109,6 +86,28 @@ public class StreakRecoveryTest {
         }
         assertTrue(server.getPosted("cleo@example.test").toString().contains("rejected"));
         assertTrue(adapter.getItems().get(0).isToday());
+    }
+
+    /** Cleo, with points 3 to 5 days ago and none since, opens her achievements tab. */
+    private MenuActivity cleosAchievementsWithALostStreak() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("cleo@example.test", true);
+        for (int daysAgo = 3; daysAgo <= 5; daysAgo++) server.earnPoints("cleo@example.test", daysAgo, 60);
+        MenuActivity activity = AppFixture.logInFromTheLauncher(server, "cleo@example.test", "cleo-pass-3");
+        activity.findViewById(R.id.menu_achievements).performClick();
+        return activity;
+    }
+
+    /** The restore popup shows above the lost day, in the tooltip's popup window. */
+    private static android.widget.PopupWindow restorePopup(MenuActivity activity) throws InterruptedException {
+        Object tooltip = null;
+        for (int i = 0; i < 600 && tooltip == null; i++) {
+            settle();
+            tooltip = ReflectionHelpers.getField(
+                    activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
+        }
+        return ReflectionHelpers.getField(tooltip, "popupWindow");
     }
 
     private static void settle() throws InterruptedException {
