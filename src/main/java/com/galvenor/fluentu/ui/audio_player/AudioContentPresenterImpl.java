@@ -921,7 +921,12 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
                     if (view != null) {
                         view.openNextScreen(addedPoints, false);
                     }
-                }, Throwable::printStackTrace)
+                }, throwable -> {
+                    if (view != null) {
+                        view.openNextScreen(addedPoints, false);
+                    }
+                    throwable.printStackTrace();
+                })
         );
     }
 

@@ -103,6 +103,33 @@ public class AudioPlayerActivityTest {
         }
     }
 
+    /**
+     * Plays the audio to its end and gives the screen it starts then (null if none). The app's
+     * tasks run one by one until its poller reaches the content's end (5.00 s; the time reads
+     * 00:05) and asks ExoPlayer to pause; before that pause runs, ExoPlayer's thread plays the
+     * mp3's last 30 ms to its end (as on a busy device), so the ENDED state comes after the pause
+     * (it restarted the poller, which saved the points again).
+     */
+    private static Intent playToTheEnd(AudioPlayerActivity activity, TextView shownTime) throws InterruptedException {
+        for (int task = 0; task < 10000 && !"00:05".contentEquals(shownTime.getText()); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            idlePlayerThreads();
+        }
+        for (int step = 0; step < 20; step++) {
+            Thread.sleep(5);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            idlePlayerThreads();
+        }
+        Intent next = null;
+        for (int step = 0; step < 100; step++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            idlePlayerThreads();
+            if (next == null) next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Ben logs in from the launcher, opens "À la gare" on the explore tab and taps Listen. */
     private AudioPlayerActivity benListensToALaGare() throws Exception {
         // Ben has seen the tap-a-word tip (else it comes up 8 s in and holds playback until "Got it"):
@@ -131,31 +158,28 @@ public class AudioPlayerActivityTest {
         assertEquals("The train leaves at noon.", captionView.tvTranslation.getText().toString());
 
         // At its end the listen counts once: the points are saved, and the daily goal opens and
-        // sends them. The app's tasks run one by one until its poller reaches the content's end
-        // (5.00 s; the time reads 00:05) and asks ExoPlayer to pause; before that pause runs,
-        // ExoPlayer's thread plays the mp3's last 30 ms to its end (as on a busy device), so the
-        // ENDED state comes after the pause (it restarted the poller, which saved the points again).
-        for (int task = 0; task < 10000 && !"00:05".contentEquals(shownTime.getText()); task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            idlePlayerThreads();
-        }
-        for (int step = 0; step < 20; step++) {
-            Thread.sleep(5);
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            idlePlayerThreads();
-        }
-        Intent next = null;
-        for (int step = 0; step < 100; step++) {
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            idlePlayerThreads();
-            if (next == null) next = shadowOf(activity).getNextStartedActivity();
-        }
+        // sends them.
+        Intent next = playToTheEnd(activity, shownTime);
         assertNotNull(next);
         assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(DailyGoalActivity.class, next).setup();
         LearnModeActivityTest.settle();
         assertEquals(20, LearnModeActivityTest.postedPoints(server));
+    }
+
+    /**
+     * The connection drops before the end: the listened event can't be sent, and the daily goal
+     * opens all the same (the points are saved on the phone and queued for the next sync).
+     */
+    @Test
+    public void anEndReachedWithNoConnectionStillOpensTheDailyGoal() throws Exception {
+        AudioPlayerActivity activity = benListensToALaGare();
+        TextView shownTime = activity.findViewById(R.id.textViewsFromStart);
+        playUntil(shownTime, "00:03");
+        server.stop();
+        Intent next = playToTheEnd(activity, shownTime);
+        assertNotNull(next);
+        assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A tap on "previous" a second into the first audio goes back past it: the player closes. */
