@@ -309,11 +309,11 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
             levelSelection += " )"
         }
 
-        // The user row is dereferenced without a null check, so a missing active user throws here,
-        // unlike loadUserFromDb.
+        // With no stored row for the active user the level is null, and the CASE below sorts by
+        // difficulty alone.
         val d =
             daoSession.get().fUserDao.load(p.activeUserId.toLong())
-        val level = d.languageLevel
+        val level = d?.languageLevel
         // Subscribers get PREMIUM_PLAN as the first sort key, ahead of the difficulty CASE key and
         // PUBLIC descending.
         val orderBy = if (accessCheckInteractor.hasSubscription())

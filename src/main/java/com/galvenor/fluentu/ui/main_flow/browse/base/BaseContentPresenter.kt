@@ -396,9 +396,9 @@ abstract class BaseContentPresenter(
                 levels += " )"
         }
 
-        // Throws if the active user row is missing.
+        // Null if the active user row is missing; the CASE below then sorts by difficulty alone.
         val userLevel: Int? = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
-            .languageLevel
+            ?.languageLevel
 
 
         var orderBy = ""
