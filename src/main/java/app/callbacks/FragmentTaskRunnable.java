@@ -35,15 +35,16 @@ public final class FragmentTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 always throws; types 1 to 5 act on a specific screen; any other value treats
-        // target as a ContactInfoPresenter.
+        // Type 0 always throws; types 1 to 5 act on a specific screen; any other value does
+        // nothing.
         switch (type) {
             case 0:
                 InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 Collections.emptyList();
-                // Always throws a NullPointerException.
-                throw null;
+                // A Room invalidation-tracker task merged into this class: the build's Room runs its
+                // own, and no app code posts type 0.
+                throw new UnsupportedOperationException("Room invalidation tracker task: library-internal, not used here");
 
             case 1: // ContentDetailActivity
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
