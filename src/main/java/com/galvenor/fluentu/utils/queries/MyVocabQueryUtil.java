@@ -453,11 +453,11 @@ public class MyVocabQueryUtil {
     }
 
     /**
-     * Delegates to the vocab review query for this media with a count of 0, which is appended as a
-     * limit because it is not COUNT_ALL. qgCount is not passed on.
+     * Delegates to the vocab review query for this media, limited to qgCount unless it is
+     * COUNT_ALL.
      */
     public static StringBuilder queryContentRFRWords(long userId, long mediaId, int qgCount, boolean isChineseHighMode) {
-        return queryMyVocabRFRWords(userId, 0, isChineseHighMode, mediaId);
+        return queryMyVocabRFRWords(userId, qgCount, isChineseHighMode, mediaId);
     }
 
     /**
