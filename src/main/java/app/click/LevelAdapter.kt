@@ -12,7 +12,7 @@ import com.galvenor.fluentu.R
 class LevelAdapter(private var items: ArrayList<Int>) :
     RecyclerView.Adapter<LevelAdapter.LevelViewHolder>() {
 
-    private var listener: ItemClickListener? = null
+    @JvmField var listener: ItemClickListener? = null
 
     override fun getItemCount(): Int = items.size
 
