@@ -30,7 +30,7 @@ class ItemListFragment : Fragment(), PlaylistListView {
     /**
      * Throws if the fragment is not attached, since getContext() is null then.
      */
-    override fun context(): Context = super.getContext()!!
+    override fun provideContext(): Context = super.getContext()!!
 
     lateinit var binding: ListRefreshBinding
     lateinit var adapter: PlaylistAdapter
