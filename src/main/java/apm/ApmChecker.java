@@ -46,16 +46,16 @@ public final class ApmChecker {
                 try {
                     systemPropertyValue = (String) get.invoke(null, "debug.instabug.apm.app");
                 } catch (IllegalAccessException e) {
-                    logger.logException(e.getMessage() != null ? e.getMessage() : "", e);
+                    logger.logError(e.getMessage() != null ? e.getMessage() : "", e);
                 } catch (InvocationTargetException e) {
-                    logger.logException(e.getMessage() != null ? e.getMessage() : "", e);
+                    logger.logError(e.getMessage() != null ? e.getMessage() : "", e);
                 }
             } catch (NoSuchMethodException e) {
-                logger.logException(e.getMessage() != null ? e.getMessage() : "", e);
+                logger.logError(e.getMessage() != null ? e.getMessage() : "", e);
             }
 
         } catch (ClassNotFoundException e) {
-            logger.logException(e.getMessage() != null ? e.getMessage() : "", e);
+            logger.logError(e.getMessage() != null ? e.getMessage() : "", e);
         }
 
         // Handle potential null or empty string issues
