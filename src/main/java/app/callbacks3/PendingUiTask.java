@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
-import app.databinding.ActivityBinding;
+import app.databinding.ContentDetailBinding;
 import app.ui.base.BaseActivity;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -45,7 +45,7 @@ public final /* synthetic */ class PendingUiTask implements Runnable {
                 // drawable comes back, the progress bar keeps its current one.
                 Drawable drawable = (i == 3) ? ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_green) : ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_blue);
                 if (drawable != null) {
-                    ActivityBinding activityBinding = contentDetailActivity.binding;
+                    ContentDetailBinding activityBinding = contentDetailActivity.binding;
                     if (activityBinding != null) {
                         activityBinding.progressBar.setProgressDrawable(drawable);
                         return;
