@@ -13,9 +13,9 @@ public final class KeepAliveTask extends internal.BaseTask {
 
     public KeepAliveTask(
             com.google.android.play.core.assetpacks.a_2 manager, tasks.TaskCompleter taskCompleter, tasks.TaskCompleter completer) {
+        super(taskCompleter);
         this.manager = manager;
         this.completer = completer;
-        super(taskCompleter);
     }
 
     @Override
