@@ -7,11 +7,11 @@ import util2.SafeFetcher;
 
 public final class SessionStore implements SessionDataSource {
 
-    public final SafeFetcher database;
+    public final SafeFetcher fetcher;
     public final ApmLogger clock;
 
-    public SessionStore(SafeFetcher database, ApmLogger clock) {
-        this.database = database;
+    public SessionStore(SafeFetcher fetcher, ApmLogger clock) {
+        this.fetcher = fetcher;
         this.clock = clock;
     }
 
