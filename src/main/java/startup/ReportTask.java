@@ -1,12 +1,11 @@
 package startup;
 
-import app.session.NetworkRequest;
 import records.LaunchRecord;
 import records.SessionRecord;
 
 public final class ReportTask implements Runnable {
     public final AppStartTracker tracker;
-    public final NetworkRequest span;
+    public final SessionRecord span;
     public final LaunchRecord record;
 
     public ReportTask(final AppStartTracker tracker, final SessionRecord span, final LaunchRecord record) {
