@@ -24,12 +24,12 @@ import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel;
 public class BaseVocabViewHolder extends RecyclerView.ViewHolder {
 
     VocabViewClickListener vocabViewElementsClickListener;
-    private TextView tvMainWord;
-    private TextView tvPinyin;
-    private TextView tvTranslation;
-    private ImageView ivSpeaker;
+    TextView tvMainWord;
+    TextView tvPinyin;
+    TextView tvTranslation;
+    ImageView ivSpeaker;
     private ImageView ivSpeakerSlow;
-    private ProgressBar pbProgress;
+    ProgressBar pbProgress;
 
     public BaseVocabViewHolder(View itemView, VocabViewClickListener vocabViewElementsClickListener) {
         super(itemView);
