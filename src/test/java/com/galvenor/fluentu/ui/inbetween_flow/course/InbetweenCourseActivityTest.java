@@ -49,20 +49,28 @@ public class InbetweenCourseActivityTest {
         return (CourseAdapter.CoursePresenter) course.binding.itemList.findViewHolderForAdapterPosition(position);
     }
 
-    @Test
-    public void theCourseShowsItsItems() throws Exception {
+    /**
+     * Ben (paid) logs in from the launcher and opens unit 531 as the courses tab opens a course's
+     * unit (the tab lists courses of ben's level only); the log is cleared before the open.
+     */
+    private InbetweenCourseActivity bensLoggedInUnit531() throws Exception {
         server = AppFixture.startBackend();
         AppFixture.pointAppAt(server);
         server.setPaid("ben@example.test", true);
         AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
         ShadowLog.clear();
-        // Opened as the courses tab opens a course's unit (the tab lists courses of ben's level only).
         InbetweenCourseActivity activity = Robolectric.buildActivity(InbetweenCourseActivity.class,
                 InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 531L)).setup().get();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+        return activity;
+    }
+
+    @Test
+    public void theCourseShowsItsItems() throws Exception {
+        InbetweenCourseActivity activity = bensLoggedInUnit531();
         assertEquals("Café and station", activity.binding.titleText.getText().toString());
         // The toolbar with its back arrow (the layout had none for the screen to take).
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
@@ -78,16 +86,7 @@ public class InbetweenCourseActivityTest {
      */
     @Test
     public void aRowsBarTakesItsStatusDrawableAtTheValueItHolds() throws Exception {
-        server = AppFixture.startBackend();
-        AppFixture.pointAppAt(server);
-        server.setPaid("ben@example.test", true);
-        AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
-        InbetweenCourseActivity activity = Robolectric.buildActivity(InbetweenCourseActivity.class,
-                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 531L)).setup().get();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        InbetweenCourseActivity activity = bensLoggedInUnit531();
         CourseAdapter.CoursePresenter row = row(activity, 0);
         // The first row: an active card (status 1) at progress 0, on a new row whose bar holds 0.
         StudyCard card = (StudyCard) activity.adapter.items.get(0);
