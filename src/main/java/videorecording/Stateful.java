@@ -17,5 +17,5 @@ public interface Stateful<V> {
     /**
      * Passes a state value of type V to the item.
      */
-    void accept(V state);
+    void onEvent(V state);
 }

@@ -53,7 +53,7 @@ public final class TouchTracker {
                     for (int i2 = 0; i2 < settingsProviderInstance.statefuls.length(); i2++) {
                         Stateful stateful = settingsProviderInstance.statefuls.get(i2);
                         if (stateful instanceof TwoFingerSwipeDetector) {
-                            stateful.accept(motionEvent);
+                            stateful.onEvent(motionEvent);
                             break;
                         }
                     }
