@@ -117,7 +117,7 @@ class ItemListFragment : Fragment(), PlaylistListView {
 
     }
 
-    override fun showPlaylists(playlists: ArrayList<PlaylistItemModel>) {
+    override fun showPlaylists(playlists: ArrayList<PlaylistRow>) {
         adapter.items = playlists
         // Redraws every row; no per-item diff is made.
         adapter.notifyDataSetChanged()
